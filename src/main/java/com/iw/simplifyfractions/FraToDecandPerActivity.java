@@ -370,7 +370,7 @@ public class FraToDecandPerActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (!dectoper.getText().toString().equals("")) {
-                    double val = Double.parseDouble(dectoper.getText().toString()) / 1 * 1;
+                    double val = Double.parseDouble(dectoper.getText().toString()) * 100;
                     r71.setText("Percentage : " + (val) + "%");
                 } else {
                     dectoper.setError("Please Input some value");
@@ -689,11 +689,11 @@ public class FraToDecandPerActivity extends AppCompatActivity {
                             r3.setText("");
 
                         } else if (convertDecimalToFraction(ss).contains("-")) {
-                            // The whole part is x1/y1 printed with no decimals, and the remainder
+                            // The whole part is x1/y1 rounded down, and the remainder
                             // is x1 % y1 over y1. For 5/4 this gives "1   1/4".
-                            r3.setText("Mixed Fraction : -" + String.format("%.0f", (x1 / y1)) + "   " + fmt((x1 % y1)) + "/" + fmt(y1));
+                            r3.setText("Mixed Fraction : -" + String.format("%.0f", Math.floor(x1 / y1)) + "   " + fmt((x1 % y1)) + "/" + fmt(y1));
                         } else {
-                            r3.setText("Mixed Fraction : " + String.format("%.0f", (x1 / y1)) + "   " + fmt((x1 % y1)) + "/" + fmt(y1));
+                            r3.setText("Mixed Fraction : " + String.format("%.0f", Math.floor(x1 / y1)) + "   " + fmt((x1 % y1)) + "/" + fmt(y1));
                         }
 
 
@@ -765,9 +765,9 @@ public class FraToDecandPerActivity extends AppCompatActivity {
                             r3.setText("");
 
                         } else if (convertDecimalToFraction(ss).contains("-")) {
-                            r3.setText("Mixed Fraction : -" + String.format("%.0f", (x1 / y1)) + "   " + fmt((x1 % y1)) + "/" + fmt(y1));
+                            r3.setText("Mixed Fraction : -" + String.format("%.0f", Math.floor(x1 / y1)) + "   " + fmt((x1 % y1)) + "/" + fmt(y1));
                         } else {
-                            r3.setText("Mixed Fraction : " + String.format("%.0f", (x1 / y1)) + "   " + fmt((x1 % y1)) + "/" + fmt(y1));
+                            r3.setText("Mixed Fraction : " + String.format("%.0f", Math.floor(x1 / y1)) + "   " + fmt((x1 % y1)) + "/" + fmt(y1));
                         }
 
 
