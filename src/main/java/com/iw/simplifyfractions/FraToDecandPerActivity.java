@@ -384,11 +384,15 @@ public class FraToDecandPerActivity extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                // Both fields must be non-empty. The values are then reduced by asFraction without
-                // any further checks.
+                // Both fields must be non-empty, and the denominator must not be 0, as asFraction
+                // divides by it. The values are then reduced by asFraction.
                 if (!s11.getText().toString().equals("") && !s22.getText().toString().equals("")) {
-                    String ans = asFraction(Integer.parseInt(s11.getText().toString()), Integer.parseInt(s22.getText().toString()));
-                    r81.setText("Simplifying Fractions : " + (ans));
+                    if (Integer.parseInt(s22.getText().toString()) == 0) {
+                        s22.setError("Denominator can't be 0");
+                    } else {
+                        String ans = asFraction(Integer.parseInt(s11.getText().toString()), Integer.parseInt(s22.getText().toString()));
+                        r81.setText("Simplifying Fractions : " + (ans));
+                    }
                 } else {
                     s11.setError("Please Input some value");
                     s22.setError("Please Input some value");

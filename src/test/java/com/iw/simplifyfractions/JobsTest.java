@@ -192,6 +192,9 @@ public class JobsTest {
         assertEquals("Simplifying Fractions : 1/2", text(a, R.id.value81));
         calc(a, R.id.res8, fields, "6", "3");
         assertEquals("Simplifying Fractions : 2", text(a, R.id.value81));
+        calc(a, R.id.res8, fields, "3", "0");
+        assertEquals("Denominator can't be 0", error(a, R.id.s22));
+        assertEquals("Simplifying Fractions : 2", text(a, R.id.value81));
     }
 
     @Test
