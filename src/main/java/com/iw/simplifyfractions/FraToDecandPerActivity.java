@@ -31,7 +31,7 @@ public class FraToDecandPerActivity extends AppCompatActivity {
     Spinner v1, v2, fTYPE;
     TextView r1, r2, r3, cal, r21, r31, r41, r51, r61, r71, r81;
     EditText a1, a2, dec, per, pertodec, dectoper, s11, s22, b1, b2;
-    RadioButton b, simple2, simple3;
+    RadioButton simple, simple2, simple3;
     Button res, res2, res3, res4, res5, res6, res7, res8;
     EditText b00;
     EditText a00, a11, a22, b11, b22;
@@ -84,7 +84,7 @@ public class FraToDecandPerActivity extends AppCompatActivity {
         r1 = findViewById(R.id.value1);
         r2 = findViewById(R.id.value2);
         r3 = findViewById(R.id.value3);
-        b = findViewById(R.id.simple);
+        simple = findViewById(R.id.simple);
         res = findViewById(R.id.res1);
         radioGroup = findViewById(R.id.radioGroup);
         sim = findViewById(R.id.ss);
@@ -575,7 +575,7 @@ public class FraToDecandPerActivity extends AppCompatActivity {
         v2.setSelection(0);
 
 
-        if (b.isChecked()) {
+        if (simple.isChecked()) {
             id1 = 0;
             Log.i("Selected", id1 + "");
             sim.setVisibility(View.VISIBLE);
